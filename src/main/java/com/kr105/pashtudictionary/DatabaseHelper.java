@@ -19,7 +19,6 @@ import java.io.OutputStream;
 public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "dictionary.db";
 	private final Context myContext;
-	private SQLiteDatabase myDataBase;
 
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
@@ -42,9 +41,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
+	/** Opens the copy; getReadableDatabase then returns this same connection. */
 	public void openDataBase() throws SQLException {
-		myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DB_NAME).getPath(),
-				null, SQLiteDatabase.OPEN_READONLY);
+		getReadableDatabase();
 	}
 
 	@Override
