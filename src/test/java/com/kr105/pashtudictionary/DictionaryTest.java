@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
@@ -97,7 +98,7 @@ public class DictionaryTest {
 
 	@Test
 	public void wordScreenWithoutExtrasLeavesBothBoxesEmpty() throws Exception {
-		assertWordScreen(StartApp.open(new android.content.Intent(main, WindowActivity.class)), "", "");
+		assertWordScreen(StartApp.open(new Intent(main, WindowActivity.class)), "", "");
 	}
 
 	@Test
