@@ -56,7 +56,7 @@ public class ArabicUtilities {
 				shaped.append(c);
 				continue;
 			}
-			char[] before = neighbour(text, i, -1), after = neighbour(text, i, 1);
+			char[] before = neighbour(text, i, -1);
 			int joinsBefore = letter[TYPE] != 'U' && before != null && before[TYPE] == 'D' ? 1 : 0;
 			int alef = i + 1 < text.length() ? ALEFS.indexOf(text.charAt(i + 1)) : -1;
 			if (c == LAM && alef >= 0) {
@@ -65,6 +65,7 @@ public class ArabicUtilities {
 			} else if (letter[ISOLATED] == 0) {
 				shaped.append(c);
 			} else {
+				char[] after = neighbour(text, i, 1);
 				int joinsAfter = letter[TYPE] == 'D' && after != null && after[TYPE] != 'U' ? 2 : 0;
 				shaped.append((char) (letter[ISOLATED] + joinsBefore + joinsAfter));
 			}
