@@ -155,6 +155,7 @@ public class PashtudictionaryActivity extends Activity implements
 					mCursor.moveToFirst();
 					String english = mCursor.getString(
 		            		   mCursor.getColumnIndexOrThrow("english"));
+					mCursor.close();
 					Intent i = new Intent(getApplicationContext(), WindowActivity.class);
 					i.putExtra("word", english);
 					i.putExtra("meaning",ArabicUtilities.reshapeSentence(pashtu));
@@ -219,6 +220,8 @@ public class PashtudictionaryActivity extends Activity implements
 						}
 					});
 					ListView list1 = (ListView) findViewById(R.id.listView1);
+					// The adapter that the list drops closes its cursor.
+					((CursorAdapter) list1.getAdapter()).changeCursor(null);
 					list1.setAdapter(dataSource);
 					// g_list follows the visible tab so that later typing filters this list.
 					g_list = list1;
@@ -246,6 +249,7 @@ public class PashtudictionaryActivity extends Activity implements
 								mCursor.moveToFirst();
 								String english = mCursor.getString(
 					            		   mCursor.getColumnIndexOrThrow("english"));
+								mCursor.close();
 								Intent i = new Intent(getApplicationContext(), WindowActivity.class);
 								i.putExtra("word", english);
 								i.putExtra("meaning",ArabicUtilities.reshapeSentence(pashtu));
@@ -291,6 +295,8 @@ public class PashtudictionaryActivity extends Activity implements
 						}
 					});
 					ListView list2 = (ListView) findViewById(R.id.listView2);
+					if (list2.getAdapter() != null)
+						((CursorAdapter) list2.getAdapter()).changeCursor(null);
 					list2.setAdapter(dataSource);
 					g_list = list2;
 					list2.setOnItemClickListener( new AdapterView.OnItemClickListener() {
@@ -319,6 +325,7 @@ public class PashtudictionaryActivity extends Activity implements
 								mCursor.moveToFirst();
 								String pashtu = mCursor.getString(
 					            		   mCursor.getColumnIndexOrThrow("pashtu"));
+								mCursor.close();
 								Intent i = new Intent(getApplicationContext(), WindowActivity.class);
 								// Here the roles swap: Pashtu becomes the word and English the
 								// meaning.

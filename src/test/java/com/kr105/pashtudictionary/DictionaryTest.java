@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,41 @@ public class DictionaryTest {
 		copy.close();
 		assertEquals(ENGLISH.subList(1, ENGLISH.size()),
 				StartApp.shown(StartApp.launch().findViewById(R.id.listView1)));
+	}
+
+	@Test
+	public void tapsAndTabSwitchesCloseEveryCursorThatNoListShows() throws Exception {
+		List<Cursor> opened = Collections.synchronizedList(new ArrayList<>());
+		((PashtudictionaryActivity) main).db = SQLiteDatabase.openDatabase(
+				main.getDatabasePath("dictionary.db").getPath(), (db, driver, table, query) -> {
+					Cursor cursor = new SQLiteCursor(driver, table, query);
+					opened.add(cursor);
+					return cursor;
+				}, SQLiteDatabase.OPEN_READONLY);
+		tap(english, 0);
+		for (int tab : new int[] { 1, 0, 1, 0 }) {
+			switchTo(tab);
+			tap(tab == 0 ? english : pashtu, 0);
+		}
+		for (Cursor cursor : opened) {
+			assertTrue(cursor.isClosed() || cursor == adapter(english).getCursor()
+					|| cursor == adapter(pashtu).getCursor());
+		}
+	}
+
+	/** Switches tabs and waits until the list left behind gets the cursor of its cleared search. */
+	private void switchTo(int tab) throws InterruptedException {
+		CursorAdapter left = adapter(tab == 0 ? pashtu : english);
+		Cursor before = left.getCursor();
+		tabs.setCurrentTab(tab);
+		for (int i = 0; i < 500 && left.getCursor() == before; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static CursorAdapter adapter(ListView list) {
+		return (CursorAdapter) list.getAdapter();
 	}
 
 	private void type(String text) {
