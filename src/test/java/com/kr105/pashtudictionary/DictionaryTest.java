@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
@@ -140,10 +141,7 @@ public class DictionaryTest {
 		CursorAdapter left = adapter(tab == 0 ? pashtu : english);
 		Cursor before = left.getCursor();
 		tabs.setCurrentTab(tab);
-		for (int i = 0; i < 500 && left.getCursor() == before; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitFor(() -> left.getCursor() != before);
 	}
 
 	private static CursorAdapter adapter(ListView list) {
@@ -154,14 +152,18 @@ public class DictionaryTest {
 		((EditText) main.findViewById(R.id.filterbox)).setText(text);
 	}
 
-	/** The filter runs on a background thread and posts its result to the main looper. */
 	private static void assertShows(ListView list, String... words) throws InterruptedException {
 		List<String> expected = Arrays.asList(words);
-		for (int i = 0; i < 500 && !StartApp.shown(list).equals(expected); i++) {
+		waitFor(() -> StartApp.shown(list).equals(expected));
+		assertEquals(expected, StartApp.shown(list));
+	}
+
+	/** The filter runs on a background thread and posts its result to the main looper. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(expected, StartApp.shown(list));
 	}
 
 	private Activity tap(ListView list, int position) throws Exception {
