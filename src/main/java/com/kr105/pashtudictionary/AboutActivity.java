@@ -16,8 +16,8 @@ public class AboutActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		Button btnAbout = (Button)findViewById(R.id.btnBack);
-		btnAbout.setOnClickListener(new View.OnClickListener() {
+		Button btnBack = (Button)findViewById(R.id.btnBack);
+		btnBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
