@@ -69,8 +69,6 @@ public class PashtudictionaryActivity extends Activity implements
 			}
 		});
 		context = this.getApplicationContext();
-		new DatabaseHelper(
-                getApplicationContext());
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		try {
             myDbHelper.createDataBase();
@@ -164,7 +162,6 @@ public class PashtudictionaryActivity extends Activity implements
 		}
 		);
 
-		getResources();
 		// The tags "enTab" and "paTab" must match the strings compared in onTabChanged.
 		TabHost tabs = (TabHost)findViewById(android.R.id.tabhost);
 	    tabs.setup();
